@@ -16,7 +16,7 @@ public class Checker {
     public Checker(String teko) {
         typo=teko;
 
-        if(getTypo()=="A"){
+        if("A".equals(getTypo())){
             checkArray.add("A");
             checkArray.add("A");
             checkArray.add("A");
@@ -24,7 +24,7 @@ public class Checker {
             checkArray.add("A");
             checkArray.add("A");
         }
-        else if(typo=="B"){
+        else if("B".equals(typo)){
             checkArray.add("B");
             checkArray.add("B");
             checkArray.add("B");
@@ -38,6 +38,6 @@ public class Checker {
         return checkArray;
     }
     public String getTypo(){
-        return type;
+        return typo;
     }
 }
