@@ -104,11 +104,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // ensure setting parameter change is immediately reflected in the app.
         PreferenceManager.setDefaultValues(this, R.xml.settings_preference, false);
-        // Only mode and zigzag are read at start. The length filters are set only once a
-        // preference changes later.
+        // Mode and zigzag are read at start, and the listener applies the saved length filters.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         emojifying_Mode = prefs.getString("Emojifying_Mode", "BasicMode");
         zigzag = prefs.getBoolean("zigzagButton", false);
+        settingsChangeListener.onSharedPreferenceChanged(prefs, null);
         // The listener is kept in a field because SharedPreferences holds listeners weakly, so an
         // inline anonymous one could be garbage collected and stop firing.
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(settingsChangeListener);
@@ -141,13 +141,18 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             emojiInputLength = prefs.getString("emoji_input_length", "10");
             zigzag = prefs.getBoolean("zigzagButton", false);
 
-            // Preference values arrive as strings, and parseInt throws on non-numeric text.
+            // Preference values arrive as strings, and parseInt throws on non-numeric text, such
+            // as an emptied field; the filters not yet replaced then stay as they were.
             // setFilters replaces any earlier filters on the field.
-            typeMessage.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(textInputLength))});
-            // Each emoji counts as two chars, matching EmojiAppender's two-char units, so a limit
-            // of 10 emojis allows 20 chars.
-            int multTemp = Integer.parseInt(emojiInputLength) * 2;
-            emojiconEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(multTemp)});
+            try {
+                typeMessage.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(textInputLength))});
+                // Each emoji counts as two chars, matching EmojiAppender's two-char units, so a limit
+                // of 10 emojis allows 20 chars.
+                int multTemp = Integer.parseInt(emojiInputLength) * 2;
+                emojiconEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(multTemp)});
+            } catch (NumberFormatException e) {
+                FirebaseCrash.report(e);
+            }
         }
     };
 
@@ -277,6 +282,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         public EmojiMakerTask(Context context) {
             this.context = context;
             progressDialog = new ProgressDialog(context);
+            // Not cancelable, so generate can't start a second task while this one reads the fields.
+            progressDialog.setCancelable(false);
         }
 
         @Override

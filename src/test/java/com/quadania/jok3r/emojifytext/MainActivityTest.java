@@ -238,6 +238,8 @@ public class MainActivityTest {
         TextView emojis = activity.findViewById(R.id.emojicon_edit_text);
         emojis.setText(A + B + C);
         assertEquals(A + B, emojis.getText().toString());
+        prefs().edit().putString("text_input_length", "").commit();
+        start();
         assertEquals(row(H[0], A) + row(H[1], B) + row(H[2], A) + row(H[3], B) + row(H[4], A) + "\n",
                 generate(activity, "H", A + B));
     }
