@@ -79,7 +79,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         actionBar.setLogo(R.drawable.ic_smiley);
@@ -87,13 +87,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
         rootView = findViewById(R.id.root_view);
-        emojiButton = (ImageView) findViewById(R.id.emoji_btn);
-        typeMessage = (TextView) findViewById(R.id.typeMessage);
-        emojifiedText = (EmojiconTextView) findViewById(R.id.emojifiedText);
-        generateButton = (Button) findViewById(R.id.generateButton);
-        backButton = (Button) findViewById(R.id.backButton);
-        clearButton = (Button) findViewById(R.id.clearButton);
-        emojiconEditText = (EmojiconEditText) findViewById(R.id.emojicon_edit_text);
+        emojiButton = findViewById(R.id.emoji_btn);
+        typeMessage = findViewById(R.id.typeMessage);
+        emojifiedText = findViewById(R.id.emojifiedText);
+        generateButton = findViewById(R.id.generateButton);
+        backButton = findViewById(R.id.backButton);
+        clearButton = findViewById(R.id.clearButton);
+        emojiconEditText = findViewById(R.id.emojicon_edit_text);
 
         emojIcon = new EmojIconActions(this, rootView, emojiconEditText, emojiButton);
         emojIcon.ShowEmojIcon();
