@@ -14,6 +14,7 @@ import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.text.InputFilter;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -264,7 +265,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         } catch (PackageManager.NameNotFoundException e) {
             toastMaker("WhatsApp not Installed");
-            FirebaseCrash.logcat(6,"outside assync","send to whatsapp");
+            FirebaseCrash.logcat(Log.ERROR,"outside assync","send to whatsapp");
             FirebaseCrash.report(e);
         }
 
@@ -297,7 +298,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 emojiAppender = new EmojiAppender(getEmojiconEditText);
                 emojiAppenderArrayMain = new ArrayList<>(emojiAppender.getEmojiAppenderArray());
             } catch (Exception e) {
-                FirebaseCrash.logcat(6,"inside assync","text to array");
+                FirebaseCrash.logcat(Log.ERROR,"inside assync","text to array");
                 FirebaseCrash.report(e);
             }
 // full on emojifying mode start here for lu7
@@ -314,7 +315,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     lu7MasterArray = new ArrayList<>(mixingMode.getLu7MasterArray());
 
                 } catch (Exception e) {
-                    FirebaseCrash.logcat(6,"inside assync","mixing mode");
+                    FirebaseCrash.logcat(Log.ERROR,"inside assync","mixing mode");
                     FirebaseCrash.report(e);
                 }
                     // When the mode throws, the partly filled list is still returned after the
@@ -343,7 +344,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     lu7MasterArray = new ArrayList<>(mixingMode2.getLu7MasterArray());
 
                 } catch (Exception e) {
-                    FirebaseCrash.logcat(6,"inside assync","Mixng mode 2");
+                    FirebaseCrash.logcat(Log.ERROR,"inside assync","Mixng mode 2");
                     FirebaseCrash.report(e);
                 }
                 finalEmojifiedArray = lu7MasterArray;
@@ -365,7 +366,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     lu7MasterArray = new ArrayList<>(mixedEmojifier.getLu7MasterArray());
 
                 } catch (Exception e) {
-                    FirebaseCrash.logcat(6,"inside assync","crazy mix");
+                    FirebaseCrash.logcat(Log.ERROR,"inside assync","crazy mix");
                     FirebaseCrash.report(e);
                 }
                 finalEmojifiedArray = lu7MasterArray;
@@ -396,7 +397,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     lu7MasterArray.add(basicEmojifiedArrayMain);
                 }
             } catch (Exception e) {
-                FirebaseCrash.logcat(6,"inside assync","basic");
+                FirebaseCrash.logcat(Log.ERROR,"inside assync","basic");
                 FirebaseCrash.report(e);
             }
         finalEmojifiedArray = lu7MasterArray;
@@ -447,7 +448,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
 
         } catch (Exception e) {
-            FirebaseCrash.logcat(6,"inside assync","post execute");
+            FirebaseCrash.logcat(Log.ERROR,"inside assync","post execute");
             FirebaseCrash.report(e);
         }
 
