@@ -149,8 +149,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 typeMessage.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(textInputLength))});
                 // Each emoji counts as two chars, matching EmojiAppender's two-char units, so a limit
                 // of 10 emojis allows 20 chars.
-                int multTemp = Integer.parseInt(emojiInputLength) * 2;
-                emojiconEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(multTemp)});
+                emojiconEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(Integer.parseInt(emojiInputLength) * 2)});
             } catch (NumberFormatException e) {
                 FirebaseCrash.report(e);
             }
@@ -438,8 +437,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
             }
 
-            String tempEmojifiedText = emojifiedText.getText().toString();
-            emojifiedText.setText(tempEmojifiedText);
+            emojifiedText.setText(emojifiedText.getText().toString());
             // Generate stays hidden until the back button shows it again.
             generateButton.setVisibility(View.GONE);
             // The dismiss is guarded so an already closed dialog is not dismissed twice.

@@ -29,9 +29,7 @@ public class ZigZagMode {
                     // spaces.
                     if ( lu7MasterArray.get(loop1).get(loop2).equals("\n") && loop2 != ( lu7MasterArray.get(loop1).size() - 1 )) {
 
-                        String x = lu7MasterArray.get(loop1).get(loop2);
-                        x = x + "                    ";
-                        lu7MasterArray.get(loop1).set(loop2, x );
+                        lu7MasterArray.get(loop1).set(loop2, lu7MasterArray.get(loop1).get(loop2) + "                    ");
                     }
 
                 }
