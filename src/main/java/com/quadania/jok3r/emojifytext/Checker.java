@@ -13,8 +13,8 @@ public class Checker {
      * Each branch adds six copies of its letter. When neither branch matches, checkArray stays
      * empty.
      */
-    public Checker(String teko) {
-        typo=teko;
+    public Checker(String letter) {
+        typo=letter;
 
         if("A".equals(getTypo())){
             checkArray.add("A");

@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     private MixingMode2 mixingMode2;
     private MixedEmojifier mixedEmojifier;
 
-    private String textInputLength, emojiInputLength, getTypeMessage, getEmojiconEditText, emojifying_Mode;
+    private String textInputLength, emojiInputLength, typedMessage, chosenEmojis, emojifying_Mode;
     private Boolean zigzag;
     private ClipboardManager myClipboard;
     private ClipData myClip;
@@ -192,22 +192,22 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void generate_onclick(View view) {
-        getTypeMessage = typeMessage.getText().toString();
-        getEmojiconEditText = emojiconEditText.getText().toString();
+        typedMessage = typeMessage.getText().toString();
+        chosenEmojis = emojiconEditText.getText().toString();
 
         // Both-empty is tested first so a single combined message replaces the two separate ones.
-        if(getTypeMessage.length() == 0 && getEmojiconEditText.length() == 0) {
+        if(typedMessage.length() == 0 && chosenEmojis.length() == 0) {
                 toastMaker("Type Some Messages And Chose Emoji !");
             }
-        else if (getTypeMessage.length() == 0) {
+        else if (typedMessage.length() == 0) {
                 toastMaker("Type Some Messages !");
             }
-        else if (getEmojiconEditText.length() == 0) {
+        else if (chosenEmojis.length() == 0) {
                 toastMaker(" Chose Emoji !");
             }
         else{
 
-            // The task reads getTypeMessage and getEmojiconEditText from the activity fields, so
+            // The task reads typedMessage and chosenEmojis from the activity fields, so
             // both are captured before execute.
             EmojiMakerTask emojiMakerTask = new EmojiMakerTask(this);
             emojiMakerTask.execute("");
@@ -294,7 +294,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // A new master list on every run keeps letters from earlier runs out of the
                 // result.
                 lu7MasterArray = new ArrayList<List<String>>();
-                emojiAppender = new EmojiAppender(getEmojiconEditText);
+                emojiAppender = new EmojiAppender(chosenEmojis);
                 emojiAppenderArrayMain = new ArrayList<>(emojiAppender.getEmojiAppenderArray());
             } catch (Exception e) {
                 FirebaseCrash.logcat(Log.ERROR,"inside assync","text to array");
@@ -305,8 +305,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 // Each typed char becomes its own list. MixingMode then fills the placeholders
                 // across all of those lists at once.
                 try {
-                    for (int j = 0; j < getTypeMessage.length(); j++) {
-                        emojiArray = new EmojiArray(getTypeMessage.charAt(j) + "");
+                    for (int j = 0; j < typedMessage.length(); j++) {
+                        emojiArray = new EmojiArray(typedMessage.charAt(j) + "");
                         emojiArrayMain = new ArrayList<>(emojiArray.getEmojiArray());
                         lu7MasterArray.add(emojiArrayMain);
                     }
@@ -332,8 +332,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
             } else if (emojifying_Mode.equals("MixingMode2")) {
                 try {
-                    for (int j = 0; j < getTypeMessage.length(); j++) {
-                        emojiArray = new EmojiArray(getTypeMessage.charAt(j) + "");
+                    for (int j = 0; j < typedMessage.length(); j++) {
+                        emojiArray = new EmojiArray(typedMessage.charAt(j) + "");
                         emojiArrayMain = new ArrayList<>(emojiArray.getEmojiArray());
                         lu7MasterArray.add(emojiArrayMain);
                     }
@@ -354,8 +354,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
             } else if (emojifying_Mode.equals("CrazyMix")) {
                 try {
-                    for (int j = 0; j < getTypeMessage.length(); j++) {
-                        emojiArray = new EmojiArray(getTypeMessage.charAt(j) + "");
+                    for (int j = 0; j < typedMessage.length(); j++) {
+                        emojiArray = new EmojiArray(typedMessage.charAt(j) + "");
                         emojiArrayMain = new ArrayList<>(emojiArray.getEmojiArray());
                         lu7MasterArray.add(emojiArrayMain);
                     }
@@ -377,7 +377,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }else {
                 try {
 
-                for (int i = 0; i < getTypeMessage.length(); i++) {
+                for (int i = 0; i < typedMessage.length(); i++) {
 
                     // Letter i uses emoji i, wrapping once letters outnumber emojis. With 3
                     // emojis, i=3 uses emoji 0 and i=4 uses emoji 1.
@@ -387,7 +387,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                         emojiAppend = emojiAppenderArrayMain.get(i);
                     }
 
-                    emojiArray = new EmojiArray(getTypeMessage.charAt(i) + "");
+                    emojiArray = new EmojiArray(typedMessage.charAt(i) + "");
                     emojiArrayMain = new ArrayList<>(emojiArray.getEmojiArray());
                     // BasicEmojifier works on a copy, so the list returned by EmojiArray itself is
                     // not changed.
