@@ -105,10 +105,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // ensure setting parameter change is immediately reflected in the app.
         PreferenceManager.setDefaultValues(this, R.xml.settings_preference, false);
-        // Mode and zigzag are read at start, and the listener applies the saved length filters.
+        // The listener reads the saved mode and zigzag at start and applies the saved length filters.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        emojifying_Mode = prefs.getString("Emojifying_Mode", "BasicMode");
-        zigzag = prefs.getBoolean("zigzagButton", false);
         settingsChangeListener.onSharedPreferenceChanged(prefs, null);
         // The listener is kept in a field because SharedPreferences holds listeners weakly, so an
         // inline anonymous one could be garbage collected and stop firing.
